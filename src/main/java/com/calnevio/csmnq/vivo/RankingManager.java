@@ -1,0 +1,4 @@
+package com.calnevio.csmnq.vivo;
+
+public class RankingManager {
+}
