@@ -2,7 +2,10 @@ package com.common.util;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
+import com.calnevio.csmnq.vivo.GoogleBillingService;
 import com.calnevio.csmnq.vivo.MainActivity;
 import com.umeng.cconfig.UMRemoteConfig;
 import com.vivo.unionsdk.open.VivoConstants;
@@ -23,13 +26,16 @@ public class CommonCoreUtil {
     }
 
     public static boolean isNetworkConnected(Context context) {
-        return false;
+        NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return info != null && info.isConnected();
     }
 
     public static void googlePayUtil(String type, String sku) {
+        GoogleBillingService.googlePay(sku, type);
     }
 
     public static void googleQueryInventoryAsync(String type, String[] skuArray) {
+        GoogleBillingService.queryInventory(skuArray);
     }
 
     public static void QuitGame() {

@@ -35,6 +35,7 @@ public class AppApplication extends Application {
         VivoAdManager.getInstance().init(this, MediaID);
         VOpenLog.setEnableLog(false);
         instance = this;
+        mContext = this;
         UMRemoteConfig.getInstance().setConfigSettings(new RemoteConfigSettings.Builder().setAutoUpdateModeEnabled(true).build());
         if (!isUmTest) {
             this.umSdk = new UMSdkManager();

@@ -26,7 +26,7 @@ public class GetDeviceID {
                             if (!"9774d56d682e549c".equals(androidId)) {
                                 uuid = UUID.nameUUIDFromBytes(androidId.getBytes("utf8"));
                             } else {
-                                uuid = UUID.fromString("9774d56d682e549c");
+                                uuid = UUID.randomUUID();
                             }
                         } catch (UnsupportedEncodingException e) {
                             throw new RuntimeException(e);

@@ -1,12 +1,25 @@
 package com.calnevio.csmnq.vivo;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
 import android.util.Log;
+
+import java.security.MessageDigest;
 
 public class SignatureCorrect {
 
     static String getSHA1Signature(Context context) {
-        return null;
+        try {
+            Signature[] signatures = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES).signatures;
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("SHA-1").digest(signatures[0].toByteArray())) {
+                hex.append(hex.length() > 0 ? ":" : "").append(String.format("%02X", b));
+            }
+            return hex.toString();
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     public static String getStringHash(Context context) {

@@ -16,6 +16,7 @@ public class UMSdkManager {
      * Log output is switched by AppApplication.isUmDebug after the SDK is initialised.
      */
     public void init(Context appActivity, String appkey, String channel) {
+        this.appActivity = appActivity;
         // 1 = 手机设备类型
         UMU3DCommonSDK.init(appActivity, appkey, channel, 1, "YOUR_UMENG_PUSH_SECRET");
         UMU3DCommonSDK.setLog(AppApplication.isUmDebug);
