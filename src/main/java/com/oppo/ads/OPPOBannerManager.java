@@ -38,7 +38,8 @@ public class OPPOBannerManager {
         AdParams.Builder builder = new AdParams.Builder(BANNER_POS_ID);
         //刷新时间，设置代码位轮播间隔时间
         builder.setRefreshIntervalSeconds(30);
-        // onAdReady only stores the view; it appears on the next ShowAd call.
+        // onAdReady stores the view; it appears on the next ShowAd call, or at once in place of a
+        // banner already shown.
         mUnifiedVivoBannerAd = new UnifiedVivoBannerAd(curMainActivity, builder.build(), new UnifiedVivoBannerAdListener() {
             @Override
             public void onAdShow() {
@@ -56,6 +57,11 @@ public class OPPOBannerManager {
             @Override
             public void onAdReady(View view) {
                 //返回广告view的回调
+                if (isHasShow && BannerAdView != view) {
+                    ViewGroup parent = (ViewGroup) BannerAdView.getParent();
+                    parent.removeView(BannerAdView);
+                    parent.addView(view, BannerAdView.getLayoutParams());
+                }
                 BannerAdView = view;
                 requestCallback.onAdLoadFinish(RequestCallback.Banner,BANNER_POS_ID);
                 Log.i(TAG, "广告准备好了");

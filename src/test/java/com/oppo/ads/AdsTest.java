@@ -77,7 +77,10 @@ public class AdsTest {
         assertNull(banner.getParent());
         OPPOBannerManager.ShowAd();
         assertSame(content, banner.getParent());
+        OPPOBannerManager.LoadAd("");
         OPPOBannerManager.RemoveAd();
+        assertNull(banner.getParent());
+        assertEquals(1, content.getChildCount());
     }
 
     @Test

@@ -23,7 +23,7 @@ public class GetDeviceID {
                     } else {
                         String androidId = Settings.Secure.getString(context.getContentResolver(), "android_id");
                         try {
-                            if (!"9774d56d682e549c".equals(androidId)) {
+                            if (androidId != null && !"9774d56d682e549c".equals(androidId)) {
                                 uuid = UUID.nameUUIDFromBytes(androidId.getBytes("utf8"));
                             } else {
                                 uuid = UUID.randomUUID();
