@@ -14,7 +14,7 @@ import com.unity3d.player.UnityPlayer;
 public class OPPOAdsManager {
 
     public static RequestCallback requestCallback;
-    static Activity curMianActivity;
+    static Activity curMainActivity;
 
 
     /**
@@ -22,15 +22,15 @@ public class OPPOAdsManager {
      * posts creation of the three ad managers to the UI thread.
      */
     public static void OnCreate(Context context, Bundle savedInstanceState) {
-        curMianActivity = (Activity) context;
+        curMainActivity = (Activity) context;
         isInitSuccess = false;
         initSdk();
         UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                OPPOBannerManager.Init(curMianActivity);
-                OPPOInterstialManager.Init(curMianActivity);
-                OPPORewardManager.Init(curMianActivity);
+                OPPOBannerManager.Init(curMainActivity);
+                OPPOInterstialManager.Init(curMainActivity);
+                OPPORewardManager.Init(curMainActivity);
             }
         });
     }
@@ -77,7 +77,7 @@ public class OPPOAdsManager {
     }
 
     /**
-     * Below API 23 this reads curMianActivity, so OnCreate must have run first.
+     * Below API 23 this reads curMainActivity, so OnCreate must have run first.
      */
     public static boolean hasNecessaryPMSGranted() {
         // Android 6.0及以上直接视为已授予
@@ -85,6 +85,6 @@ public class OPPOAdsManager {
             return true;
         }
         // 6.0以前判断READ_PHONE_STATE权限是否授予
-        return ActivityCompat.checkSelfPermission(curMianActivity, android.Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED;
+        return ActivityCompat.checkSelfPermission(curMainActivity, android.Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED;
     }
 }
