@@ -6,6 +6,7 @@ import static com.oppo.ads.OPPOAdsManager.requestCallback;
 import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -100,9 +101,7 @@ public class OPPOBannerManager {
                     Log.i(TAG,"ShowAd");
                     FrameLayout.LayoutParams flp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                             FrameLayout.LayoutParams.WRAP_CONTENT);
-                    // 81 is Gravity.BOTTOM | CENTER_HORIZONTAL (80 | 1), which puts the banner at
-                    // the bottom centre.
-                    flp.gravity = 81;
+                    flp.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
                     UnityPlayer.currentActivity.addContentView(BannerAdView, flp);
                     isHasShow = true;
                 }

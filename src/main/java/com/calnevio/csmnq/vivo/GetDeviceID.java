@@ -16,12 +16,12 @@ public class GetDeviceID {
         if (uuid == null) {
             synchronized (GetDeviceID.class) {
                 if (uuid == null) {
-                    SharedPreferences prefs = context.getSharedPreferences("device_id.xml", 0);
-                    String id = prefs.getString("device_id", null);
+                    SharedPreferences prefs = context.getSharedPreferences(PREFS_FILE, Context.MODE_PRIVATE);
+                    String id = prefs.getString(PREFS_DEVICE_ID, null);
                     if (id != null) {
                         uuid = UUID.fromString(id);
                     } else {
-                        String androidId = Settings.Secure.getString(context.getContentResolver(), "android_id");
+                        String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
                         try {
                             if (androidId != null && !"9774d56d682e549c".equals(androidId)) {
                                 uuid = UUID.nameUUIDFromBytes(androidId.getBytes("utf8"));
@@ -31,7 +31,7 @@ public class GetDeviceID {
                         } catch (UnsupportedEncodingException e) {
                             throw new RuntimeException(e);
                         }
-                        prefs.edit().putString("device_id", uuid.toString()).commit();
+                        prefs.edit().putString(PREFS_DEVICE_ID, uuid.toString()).commit();
                     }
                 }
             }
